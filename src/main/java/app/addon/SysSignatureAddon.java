@@ -13,14 +13,24 @@ import addon.platform.IDisplayManager;
 import addon.platform.ISysSignatureAddon;
 import addon.platform.ISystemInfo;
 import addon.platform.ISystemManager;
+import app.audio.AudioManagerImpl;
+import app.display.DisplayManagerImpl;
+import app.system.SystemInfoImpl;
+import app.system.SystemManagerImpl;
 
 /** What the host gets when it binds to the add-on: its version, signatures and parts. */
 public class SysSignatureAddon extends ISysSignatureAddon.Stub {
 
     private final Context context;
+    private final IAudioManager audioManager = new AudioManagerImpl();
+    private final IDisplayManager displayManager = new DisplayManagerImpl();
+    private final ISystemInfo systemInfo;
+    private final ISystemManager systemManager;
 
     public SysSignatureAddon(Context context) {
         this.context = context;
+        systemInfo = new SystemInfoImpl(context);
+        systemManager = new SystemManagerImpl(context);
     }
 
     @Override
@@ -65,21 +75,21 @@ public class SysSignatureAddon extends ISysSignatureAddon.Stub {
 
     @Override
     public IAudioManager getAudioManager() {
-        return null;
+        return audioManager;
     }
 
     @Override
     public IDisplayManager getDisplayManager() {
-        return null;
+        return displayManager;
     }
 
     @Override
     public ISystemInfo getSystemInfo() {
-        return null;
+        return systemInfo;
     }
 
     @Override
     public ISystemManager getSystemManager() {
-        return null;
+        return systemManager;
     }
 }
