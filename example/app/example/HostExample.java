@@ -1,7 +1,11 @@
 package app.example;
 
+import android.graphics.SurfaceTexture;
+import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.view.KeyEvent;
+import android.view.Surface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,5 +26,33 @@ public class HostExample {
             IBinder part = Host.call(addon, 3 + i, null, Parcel::readStrongBinder);
             System.out.println(parts[i] + ": " + (part == null ? "absent" : "present"));
         }
+
+        IBinder audio = Host.call(addon, 3, null, Parcel::readStrongBinder);
+        System.out.println("audio source: " + Host.call(audio, 1, null, Parcel::readInt)
+                + ", format: " + Host.call(audio, 2, null, Parcel::readInt));
+
+        IBinder displays = Host.call(addon, 4, null, Parcel::readStrongBinder);
+        IBinder display = Host.call(displays, 1, data -> {
+            data.writeString("mirror");
+            data.writeStrongBinder(new Binder());
+        }, Parcel::readStrongBinder);
+        Host.call(displays, 2, data -> {
+            data.writeStrongBinder(display);
+            data.writeInt(1);
+            new Surface(new SurfaceTexture(0)).writeToParcel(data, 0);
+            data.writeInt(0);
+        }, Parcel::readInt);
+        System.out.println("display layer stack: "
+                + Host.call(displays, 4, data -> data.writeStrongBinder(display), Parcel::readInt));
+
+        IBinder systemInfo = Host.call(addon, 5, null, Parcel::readStrongBinder);
+        System.out.println("device model: " + Host.call(systemInfo, 1, null, Parcel::readString));
+
+        IBinder systemManager = Host.call(addon, 6, null, Parcel::readStrongBinder);
+        System.out.println("key event injected: " + Host.call(systemManager, 7, data -> {
+            data.writeInt(1);
+            new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME).writeToParcel(data, 0);
+            data.writeInt(0);
+        }, Parcel::readInt));
     }
 }
