@@ -21,17 +21,18 @@ public class HostExample {
         System.out.println("version: " + Host.call(addon, 1, null, Parcel::readInt));
         System.out.println("signatures: " + Host.call(addon, 2, null, Parcel::createStringArrayList));
         System.out.println("platform signature: " + Host.call(addon, 7, null, Parcel::readString));
-        String[] parts = {"audio manager", "display manager", "system info", "system manager"};
-        for (int i = 0; i < parts.length; i++) {
-            IBinder part = Host.call(addon, 3 + i, null, Parcel::readStrongBinder);
-            System.out.println(parts[i] + ": " + (part == null ? "absent" : "present"));
+        String[] names = {"audio manager", "display manager", "system info", "system manager"};
+        IBinder[] parts = new IBinder[names.length];
+        for (int i = 0; i < names.length; i++) {
+            parts[i] = Host.call(addon, 3 + i, null, Parcel::readStrongBinder);
+            System.out.println(names[i] + ": " + (parts[i] == null ? "absent" : "present"));
         }
 
-        IBinder audio = Host.call(addon, 3, null, Parcel::readStrongBinder);
+        IBinder audio = parts[0];
         System.out.println("audio source: " + Host.call(audio, 1, null, Parcel::readInt)
                 + ", format: " + Host.call(audio, 2, null, Parcel::readInt));
 
-        IBinder displays = Host.call(addon, 4, null, Parcel::readStrongBinder);
+        IBinder displays = parts[1];
         IBinder display = Host.call(displays, 1, data -> {
             data.writeString("mirror");
             data.writeStrongBinder(new Binder());
@@ -45,10 +46,10 @@ public class HostExample {
         System.out.println("display layer stack: "
                 + Host.call(displays, 4, data -> data.writeStrongBinder(display), Parcel::readInt));
 
-        IBinder systemInfo = Host.call(addon, 5, null, Parcel::readStrongBinder);
+        IBinder systemInfo = parts[2];
         System.out.println("device model: " + Host.call(systemInfo, 1, null, Parcel::readString));
 
-        IBinder systemManager = Host.call(addon, 6, null, Parcel::readStrongBinder);
+        IBinder systemManager = parts[3];
         System.out.println("key event injected: " + Host.call(systemManager, 7, data -> {
             data.writeInt(1);
             new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME).writeToParcel(data, 0);
