@@ -37,63 +37,63 @@ public interface ISystemManager extends IInterface {
                     return true;
                 case 1:
                     data.enforceInterface("com.splashtop.streamer.addon.platform.ISystemManager");
-                    String _arg_sp = this.getSystemProperty(data.readString());
+                    String value = this.getSystemProperty(data.readString());
                     reply.writeNoException();
-                    reply.writeString(_arg_sp);
+                    reply.writeString(value);
                     return true;
                 case 2:
                     data.enforceInterface("com.splashtop.streamer.addon.platform.ISystemManager");
-                    Intent _arg_si;
+                    Intent intent;
                     if (0 != data.readInt()) {
-                        _arg_si = Intent.CREATOR.createFromParcel(data);
+                        intent = Intent.CREATOR.createFromParcel(data);
                     } else {
-                        _arg_si = null;
+                        intent = null;
                     }
-                    int _arg_si_res = this.sendIntent(_arg_si);
+                    int sendResult = this.sendIntent(intent);
                     reply.writeNoException();
-                    reply.writeInt(_arg_si_res);
+                    reply.writeInt(sendResult);
                     return true;
                 case 3:
                     data.enforceInterface("com.splashtop.streamer.addon.platform.ISystemManager");
-                    int _arg_gpu = this.getPackageUid(data.readString());
+                    int uid = this.getPackageUid(data.readString());
                     reply.writeNoException();
-                    reply.writeInt(_arg_gpu);
+                    reply.writeInt(uid);
                     return true;
                 case 4:
                     data.enforceInterface("com.splashtop.streamer.addon.platform.ISystemManager");
-                    ParcelFileDescriptor _arg_sif;
+                    ParcelFileDescriptor fd;
                     if (0 != data.readInt()) {
-                        _arg_sif = ParcelFileDescriptor.CREATOR.createFromParcel(data);
+                        fd = ParcelFileDescriptor.CREATOR.createFromParcel(data);
                     } else {
-                        _arg_sif = null;
+                        fd = null;
                     }
-                    int _result_sif = this.setInputFd(_arg_sif);
+                    int fdResult = this.setInputFd(fd);
                     reply.writeNoException();
-                    reply.writeInt(_result_sif);
+                    reply.writeInt(fdResult);
                     return true;
                 case 5:
                     data.enforceInterface("com.splashtop.streamer.addon.platform.ISystemManager");
-                    int _arg_gaom = this.getAppOpMode(data.readString());
+                    int mode = this.getAppOpMode(data.readString());
                     reply.writeNoException();
-                    reply.writeInt(_arg_gaom);
+                    reply.writeInt(mode);
                     return true;
                 case 6:
                     data.enforceInterface("com.splashtop.streamer.addon.platform.ISystemManager");
-                    int _arg_gps = this.getPermissionState(data.readString());
+                    int state = this.getPermissionState(data.readString());
                     reply.writeNoException();
-                    reply.writeInt(_arg_gps);
+                    reply.writeInt(state);
                     return true;
                 case 7:
                     data.enforceInterface("com.splashtop.streamer.addon.platform.ISystemManager");
-                    InputEvent _arg_iie;
+                    InputEvent event;
                     if (0 != data.readInt()) {
-                        _arg_iie = InputEvent.CREATOR.createFromParcel(data);
+                        event = InputEvent.CREATOR.createFromParcel(data);
                     } else {
-                        _arg_iie = null;
+                        event = null;
                     }
-                    int iie_result = this.injectInputEvent(_arg_iie, data.readInt());
+                    int injectResult = this.injectInputEvent(event, data.readInt());
                     reply.writeNoException();
-                    reply.writeInt(iie_result);
+                    reply.writeInt(injectResult);
                     return true;
                 default:
                     return super.onTransact(code, data, reply, flags);
